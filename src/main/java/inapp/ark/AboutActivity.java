@@ -19,8 +19,8 @@ public class AboutActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_about);
-        txt_abt = (TextView) findViewById(R.id.txt_abt);
-        img_btm = (ImageView) findViewById(R.id.img_btm);
+        txt_abt = findViewById(R.id.txt_abt);
+        img_btm = findViewById(R.id.img_btm);
         img_btm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

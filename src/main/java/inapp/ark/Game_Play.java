@@ -45,8 +45,8 @@ public class Game_Play extends Activity implements SensorEventListener {
         setContentView(R.layout.activity_game_play);
         sensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
         sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        txt_word = (TextView) findViewById(R.id.txt_word);
-        txt_time = (TextView) findViewById(R.id.txt_time);
+        txt_word = findViewById(R.id.txt_word);
+        txt_time = findViewById(R.id.txt_time);
 
         // Each category's words are the string array named after it.
         cat_name = getIntent().getStringExtra("cat_name");

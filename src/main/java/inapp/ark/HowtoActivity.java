@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import inapp.ark.swipe_listner.OnSwipeTouchListener;
 
@@ -49,8 +48,8 @@ public class HowtoActivity extends AppCompatActivity {
             shared_edit.putBoolean("access",true);
             shared_edit.commit();
         }
-        img_swipe = (ImageView)findViewById(R.id.img_swipe);
-        viewPager=(ViewPager)findViewById(R.id.pager);
+        img_swipe = findViewById(R.id.img_swipe);
+        viewPager=findViewById(R.id.pager);
         adapter=new ViewPagerAdapter(HowtoActivity.this, howArr_img);
         viewPager.setAdapter(adapter);
         img_swipe.setOnTouchListener(new OnSwipeTouchListener(HowtoActivity.this) {
@@ -89,7 +88,7 @@ public class HowtoActivity extends AppCompatActivity {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            return view == ((LinearLayout) object);
+            return view == object;
         }
 
         @Override
@@ -98,15 +97,15 @@ public class HowtoActivity extends AppCompatActivity {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View itemView = inflater.inflate(R.layout.viewpager_item, container,
                     false);
-            ImageView img_howto_show = (ImageView) itemView.findViewById(R.id.img_howto_show);
+            ImageView img_howto_show = itemView.findViewById(R.id.img_howto_show);
             img_howto_show.setImageResource(howArr_img[position]);
-            ((ViewPager) container).addView(itemView);
+            container.addView(itemView);
             return itemView;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((LinearLayout) object);
+            container.removeView((View) object);
         }
     }
     @Override

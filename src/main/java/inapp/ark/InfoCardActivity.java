@@ -36,12 +36,12 @@ public class InfoCardActivity extends Activity {
         head = getIntent().getStringExtra("head");
         description = getIntent().getStringExtra("description");
         image_id = getIntent().getIntExtra("image_id",0);
-        img_card = (ImageView) findViewById(R.id.img_card);
-        txt_head = (TextView) findViewById(R.id.txt_head);
-        txt_dscrptn = (TextView) findViewById(R.id.txt_dscrptn);
-        rel_info_card = (RelativeLayout) findViewById(R.id.rel_info_card);
-        img_swipe = (ImageView) findViewById(R.id.img_swipe);
-        lin_layout = (LinearLayout) findViewById(R.id.lin_layout);
+        img_card = findViewById(R.id.img_card);
+        txt_head = findViewById(R.id.txt_head);
+        txt_dscrptn = findViewById(R.id.txt_dscrptn);
+        rel_info_card = findViewById(R.id.rel_info_card);
+        img_swipe = findViewById(R.id.img_swipe);
+        lin_layout = findViewById(R.id.lin_layout);
         txt_head.setText(head);
         txt_dscrptn.setText(description);
         img_card.setBackgroundResource(image_id);

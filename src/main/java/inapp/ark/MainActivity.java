@@ -67,10 +67,10 @@ public class MainActivity extends AppCompatActivity {
         list_buy.add(new CatBuy_Model(R.drawable.cat_sports, "Sports", "Sports",
                 "Games and sports from all over the world.", "cat_sports"));
 
-        recycler_play = (RecyclerView) findViewById(R.id.recycler_play);
+        recycler_play = findViewById(R.id.recycler_play);
         recycler_play.setLayoutManager(new LinearLayoutManager(this));
         recycler_play.setAdapter(new Category_PlayAdapter(this, list_play));
-        recycler_buy = (RecyclerView) findViewById(R.id.recycler_buy);
+        recycler_buy = findViewById(R.id.recycler_buy);
         recycler_buy.setLayoutManager(new LinearLayoutManager(this));
         buy_adapter = new Category_BuyAdapter(this, list_buy);
         recycler_buy.setAdapter(buy_adapter);

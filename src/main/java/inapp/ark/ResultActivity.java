@@ -56,10 +56,10 @@ public class ResultActivity extends AppCompatActivity {
         result_sub_list = (ArrayList) getIntent().getSerializableExtra("list");
         result_final_list = result_sub_list;
 
-        img_swipe = (ImageView) findViewById(R.id.img_swipe);
-        recycler_result = (RecyclerView) findViewById(R.id.recycler_result);
-        txt_top = (TextView) findViewById(R.id.txt_top);
-        txt_correct = (TextView) findViewById(R.id.txt_correct);
+        img_swipe = findViewById(R.id.img_swipe);
+        recycler_result = findViewById(R.id.recycler_result);
+        txt_top = findViewById(R.id.txt_top);
+        txt_correct = findViewById(R.id.txt_correct);
 
         // Only status 1 counts as correct; any other value is treated as wrong here.
         for (int i = 0; i < result_final_list.size(); i++) {

@@ -28,8 +28,8 @@ public class TiltActivity extends Activity implements SensorEventListener {
         sensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
         // Can be null on devices without an accelerometer.
         sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        textView = (TextView)findViewById(R.id.txt);
-        image = (ImageView)findViewById(R.id.img);
+        textView = findViewById(R.id.txt);
+        image = findViewById(R.id.img);
 
     }
 

@@ -100,8 +100,8 @@ public class Category_BuyAdapter extends RecyclerView.Adapter<Category_BuyAdapte
 
         public View_Holder(View itemView) {
             super(itemView);
-            lin_bg = (LinearLayout) itemView.findViewById(R.id.lin_bg);
-            img_cat_set = (ImageView) itemView.findViewById(R.id.img_cat_set);
+            lin_bg = itemView.findViewById(R.id.lin_bg);
+            img_cat_set = itemView.findViewById(R.id.img_cat_set);
         }
     }
 }

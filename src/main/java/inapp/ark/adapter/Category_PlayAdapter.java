@@ -80,8 +80,8 @@ public class Category_PlayAdapter extends RecyclerView.Adapter<Category_PlayAdap
 
         public View_Holder(View itemView) {
             super(itemView);
-            img_cat_set = (ImageView) itemView.findViewById(R.id.img_cat_set);
-            lin_bg = (LinearLayout) itemView.findViewById(R.id.lin_bg);
+            img_cat_set = itemView.findViewById(R.id.img_cat_set);
+            lin_bg = itemView.findViewById(R.id.lin_bg);
 
         }
     }

@@ -53,7 +53,7 @@ public class Result_Adapter extends RecyclerView.Adapter<Result_Adapter.View_Hol
         TextView txt_result;
         public View_Holder(View itemView) {
             super(itemView);
-            txt_result = (TextView) itemView.findViewById(R.id.txt_result);
+            txt_result = itemView.findViewById(R.id.txt_result);
         }
     }
 }
