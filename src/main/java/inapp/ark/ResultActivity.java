@@ -33,7 +33,6 @@ public class ResultActivity extends AppCompatActivity {
     ArrayList<String> correctHeadList_data;
     Random random_no = new Random();
     String random_str, cat_name;
-    ArrayList result_sub_list;
     ImageView img_swipe;
 
     @Override
@@ -53,8 +52,7 @@ public class ResultActivity extends AppCompatActivity {
         cat_name = getIntent().getStringExtra("cat_name");
         // Raw cast of the serializable "list" extra; a missing extra leaves this null and the loop
         // below throws.
-        result_sub_list = (ArrayList) getIntent().getSerializableExtra("list");
-        result_final_list = result_sub_list;
+        result_final_list = (ArrayList) getIntent().getSerializableExtra("list");
 
         img_swipe = findViewById(R.id.img_swipe);
         recycler_result = findViewById(R.id.recycler_result);

@@ -39,8 +39,7 @@ public class Category_BuyAdapter extends RecyclerView.Adapter<Category_BuyAdapte
     @Override
     public View_Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = activity.getLayoutInflater().inflate(R.layout.list_category_buy, parent, false);
-        View_Holder view_holder = new View_Holder(view);
-        return view_holder;
+        return new View_Holder(view);
     }
 
     @Override

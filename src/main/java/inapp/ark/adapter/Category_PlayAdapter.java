@@ -31,8 +31,7 @@ public class Category_PlayAdapter extends RecyclerView.Adapter<Category_PlayAdap
     @Override
     public View_Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = activity.getLayoutInflater().inflate(R.layout.list_category_play, parent, false);
-        View_Holder view_holder = new View_Holder(view);
-        return view_holder;
+        return new View_Holder(view);
     }
 
     @Override

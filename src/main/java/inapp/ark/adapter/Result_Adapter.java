@@ -27,8 +27,7 @@ public class Result_Adapter extends RecyclerView.Adapter<Result_Adapter.View_Hol
     @Override
     public View_Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = activity.getLayoutInflater().inflate(R.layout.list_result, parent, false);
-        View_Holder view_holder = new View_Holder(view);
-        return view_holder;
+        return new View_Holder(view);
     }
 
     @Override
