@@ -16,11 +16,11 @@ import java.util.ArrayList;
  */
 public class Result_Adapter extends RecyclerView.Adapter<Result_Adapter.View_Holder> {
 
-    ArrayList<ResultData_Model> list_cat;
+    ArrayList<ResultData_Model> list_result;
     Activity activity;
 
-    public Result_Adapter(Activity activity, ArrayList<ResultData_Model> list_cat) {
-        this.list_cat = list_cat;
+    public Result_Adapter(Activity activity, ArrayList<ResultData_Model> list_result) {
+        this.list_result = list_result;
         this.activity = activity;
     }
 
@@ -32,11 +32,11 @@ public class Result_Adapter extends RecyclerView.Adapter<Result_Adapter.View_Hol
 
     @Override
     public void onBindViewHolder(final View_Holder holder, final int position) {
-        holder.txt_result.setText(list_cat.get(position).getData());
+        holder.txt_result.setText(list_result.get(position).getData());
 
         // Only status 0 is red, while the result screen counts only status 1 as correct; other
         // values appear black but do not count.
-        if (list_cat.get(position).getStatus() == 0) {
+        if (list_result.get(position).getStatus() == 0) {
             holder.txt_result.setTextColor(activity.getResources().getColor(R.color.red));
         } else {
             holder.txt_result.setTextColor(activity.getResources().getColor(R.color.black));
@@ -45,7 +45,7 @@ public class Result_Adapter extends RecyclerView.Adapter<Result_Adapter.View_Hol
 
     @Override
     public int getItemCount() {
-        return list_cat.size();
+        return list_result.size();
     }
 
     class View_Holder extends RecyclerView.ViewHolder {
